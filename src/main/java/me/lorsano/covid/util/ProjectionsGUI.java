@@ -1,0 +1,7 @@
+package me.lorsano.covid.util;
+
+/**
+ * Holds no members or behavior yet.
+ */
+public class ProjectionsGUI {
+}
