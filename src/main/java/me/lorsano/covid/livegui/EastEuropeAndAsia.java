@@ -11,7 +11,7 @@ import java.util.Random;
 import me.lorsano.covid.Core;
 import me.lorsano.covid.util.LiveGUI;
 import me.lorsano.covid.util.apis.ItemStackBuilder;
-import me.lorsano.covid.util.apis.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.Bukkit;
 import org.bukkit.enchantments.Enchantment;
@@ -36,7 +36,7 @@ public class EastEuropeAndAsia implements Listener {
      */
     public static void open(Player player) {
 
-        Inventory inventory = Bukkit.createInventory(null, 54, "§dLive Map");
+        Inventory inventory = Bukkit.createInventory(null, 54, "§dLive Map: East Europe and Asia");
 
         // All 54 slots are filled first, so every slot not given a country tile or button below
         // shows a black pane. This must run before the tiles are placed, because setItem
@@ -350,10 +350,9 @@ public class EastEuropeAndAsia implements Listener {
         // The cast assumes the clicker is a Player.
         Player player = (Player) event.getWhoClicked();
 
-        // Every inventory titled "§dLive Map" is handled here, matched case-insensitively, so this
-        // title is the only thing tying clicks to this menu; renaming it in open without changing
-        // it here leaves clicks uncancelled.
-        if (event.getView().getTitle().equalsIgnoreCase("§dLive Map")) {
+        // This map's own title, matched case-insensitively, is the only thing tying clicks to this
+        // menu; renaming it in open without changing it here leaves clicks uncancelled.
+        if (event.getView().getTitle().equalsIgnoreCase("§dLive Map: East Europe and Asia")) {
             // Clicks on empty slots return before cancelling, so they are left as they are.
             if (event.getCurrentItem() == null) return;
             if (event.getCurrentItem().getType() == XMaterial.AIR.parseMaterial()) return;

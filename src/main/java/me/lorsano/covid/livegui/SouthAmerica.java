@@ -11,7 +11,7 @@ import java.util.Random;
 import me.lorsano.covid.Core;
 import me.lorsano.covid.util.LiveGUI;
 import me.lorsano.covid.util.apis.ItemStackBuilder;
-import me.lorsano.covid.util.apis.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.Bukkit;
 import org.bukkit.enchantments.Enchantment;
@@ -30,7 +30,7 @@ public class SouthAmerica implements Listener {
     public static List<String> world = new ArrayList<>();
 
     public static void open(Player player) {
-        Inventory inventory = Bukkit.createInventory(null, 54, "§dLive Map");
+        Inventory inventory = Bukkit.createInventory(null, 54, "§dLive Map: South America");
         for (int i = 0; i < 54; i++) {
             // Every slot is filled with a pane carrying a random NBT "key", so identical filler
             // items can get distinct tags.
@@ -114,22 +114,22 @@ public class SouthAmerica implements Listener {
         // The current region's button names "SOUTH AMERICA", so clicking it just reopens this map.
         inventory.setItem(52, new ItemStackBuilder(Core.createHeadClone("http://textures.minecraft.net/texture/b1dd4fe4a429abd665dfdb3e21321d6efa6a6b5e7b956db9c5d59c9efab25")).setDisplayName("§e§lSOUTH AMERICA").setLore("§7Click to view a live map", "§7of South America.", " ", "§6§lYOU ARE HERE").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).build());
 
-        // The view title must stay "§dLive Map", because the click handler identifies this menu by
-        // that title.
+        // The view title must stay "§dLive Map: South America", because the click handler
+        // identifies this menu by that title.
         player.openInventory(inventory);
     }
 
 
     /**
-     * Handles clicks in any view titled "§dLive Map", a title that other region screens may also
-     * use.
+     * Handles clicks in views titled "§dLive Map: South America", a title no other region screen
+     * uses.
      */
     @EventHandler
     public void onInventory(InventoryClickEvent event) {
         Player player = (Player) event.getWhoClicked();
 
         // A matching title is required before any item in the view is cancelled.
-        if (event.getView().getTitle().equalsIgnoreCase("§dLive Map")) {
+        if (event.getView().getTitle().equalsIgnoreCase("§dLive Map: South America")) {
             if (event.getCurrentItem() == null) {
                 return;
             }

@@ -10,7 +10,7 @@ import java.util.Random;
 
 import me.lorsano.covid.Core;
 import me.lorsano.covid.util.apis.ItemStackBuilder;
-import me.lorsano.covid.util.apis.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.chat.ClickEvent;
@@ -249,19 +249,19 @@ public class GUI implements Listener {
                             // branch is the one taken; the vaccine and plain branches only apply
                             // to text without those words.
                             if(string.contains("Coronavirus") || string.contains("coronavirus") || string.contains("Covid-19") || string.contains("COVID-19")) {
-                                // Headlines longer than 36 characters get an extra item here, so
-                                // for example a 50-character headline adds two items and a
-                                // 30-character one adds one.
+                                // A headline longer than 36 characters gets one item whose lore
+                                // carries its first 36 characters and the rest as two lines.
                                 if(string.length() > 36) {
                                     String GOOD = string.substring(0, 36);
                                     String TOOLONG = string.substring(36);
                                     news.addItem(new ItemStackBuilder(XMaterial.RED_TERRACOTTA.parseItem())
                                             .setDisplayName("§f§lWASHINGTON POST").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1)
-                                            .setLore("§c§lDIRECT VIRUS TOPIC", " ", "§6§lHEADLINE", "§6" + string, " ", "§a§lVERIFIED ARTICLE").build());
-                                }
+                                            .setLore("§c§lDIRECT VIRUS TOPIC", " ", "§6§lHEADLINE", "§6" + GOOD, "§6" + TOOLONG, " ", "§a§lVERIFIED ARTICLE").build());
+                                } else {
                                 news.addItem(new ItemStackBuilder(XMaterial.RED_TERRACOTTA.parseItem())
                                         .setDisplayName("§f§lWASHINGTON POST").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1)
                                         .setLore("§c§lDIRECT VIRUS TOPIC", " ", "§6§lHEADLINE", "§6" + string, " ", "§a§lVERIFIED ARTICLE").build());
+                                }
                             } else {
                                 if (string.contains("Vaccine") || string.contains("Remdesivir") || string.contains("Trial") || string.contains("Trials")) {
                                     if (string.length() > 36) {
@@ -269,22 +269,24 @@ public class GUI implements Listener {
                                         String TOOLONG = string.substring(36);
                                         news.addItem(new ItemStackBuilder(XMaterial.GREEN_TERRACOTTA.parseItem())
                                                 .setDisplayName("§f§lWASHINGTON POST").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1)
-                                                .setLore("§a§lVACCINE TOPIC", " ", "§6§lHEADLINE", "§6" + string, " ", "§a§lVERIFIED ARTICLE").build());
-                                    }
+                                                .setLore("§a§lVACCINE TOPIC", " ", "§6§lHEADLINE", "§6" + GOOD, "§6" + TOOLONG, " ", "§a§lVERIFIED ARTICLE").build());
+                                    } else {
                                     news.addItem(new ItemStackBuilder(XMaterial.GREEN_TERRACOTTA.parseItem())
                                             .setDisplayName("§f§lWASHINGTON POST").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1)
                                             .setLore("§a§lVACCINE TOPIC", " ", "§6§lHEADLINE", "§6" + string, " ", "§a§lVERIFIED ARTICLE").build());
+                                    }
                                 } else {
                                     if (string.length() > 36) {
                                         String GOOD = string.substring(0, 36);
                                         String TOOLONG = string.substring(36);
                                         news.addItem(new ItemStackBuilder(XMaterial.PAPER.parseItem())
                                                 .setDisplayName("§f§lWASHINGTON POST").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1)
-                                                .setLore("§6§lHEADLINE", "§6" + string, " ", "§a§lVERIFIED ARTICLE").build());
-                                    }
+                                                .setLore("§6§lHEADLINE", "§6" + GOOD, "§6" + TOOLONG, " ", "§a§lVERIFIED ARTICLE").build());
+                                    } else {
                                     news.addItem(new ItemStackBuilder(XMaterial.PAPER.parseItem())
                                             .setDisplayName("§f§lWASHINGTON POST").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1)
                                             .setLore("§6§lHEADLINE", "§6" + string, " ", "§a§lVERIFIED ARTICLE").build());
+                                    }
                                 }
                             }
                             // Skips the "CNN:" check for headlines already handled as "WSH:".
@@ -300,11 +302,12 @@ public class GUI implements Listener {
                                     String TOOLONG = string.substring(36);
                                     news.addItem(new ItemStackBuilder(XMaterial.RED_TERRACOTTA.parseItem())
                                             .setDisplayName("§f§lBBC").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1)
-                                            .setLore("§c§lDIRECT VIRUS TOPIC", " ", "§6§lHEADLINE", "§6" + string, " ", "§a§lVERIFIED ARTICLE").build());
-                                }
+                                            .setLore("§c§lDIRECT VIRUS TOPIC", " ", "§6§lHEADLINE", "§6" + GOOD, "§6" + TOOLONG, " ", "§a§lVERIFIED ARTICLE").build());
+                                } else {
                                 news.addItem(new ItemStackBuilder(XMaterial.RED_TERRACOTTA.parseItem())
                                         .setDisplayName("§f§lBBC").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1)
                                         .setLore("§c§lDIRECT VIRUS TOPIC", " ", "§6§lHEADLINE", "§6" + string, " ", "§a§lVERIFIED ARTICLE").build());
+                                }
                             } else {
                                 if (string.contains("Vaccine") || string.contains("Remdesivir") || string.contains("Trial") || string.contains("Trials")) {
                                     if (string.length() > 36) {
@@ -312,22 +315,24 @@ public class GUI implements Listener {
                                         String TOOLONG = string.substring(36);
                                         news.addItem(new ItemStackBuilder(XMaterial.GREEN_TERRACOTTA.parseItem())
                                                 .setDisplayName("§f§lBBC").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1)
-                                                .setLore("§a§lVACCINE TOPIC", " ", "§6§lHEADLINE", "§6" + string, " ", "§a§lVERIFIED ARTICLE").build());
-                                    }
+                                                .setLore("§a§lVACCINE TOPIC", " ", "§6§lHEADLINE", "§6" + GOOD, "§6" + TOOLONG, " ", "§a§lVERIFIED ARTICLE").build());
+                                    } else {
                                     news.addItem(new ItemStackBuilder(XMaterial.GREEN_TERRACOTTA.parseItem())
                                             .setDisplayName("§f§lBBC").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1)
                                             .setLore("§a§lVACCINE TOPIC", " ", "§6§lHEADLINE", "§6" + string, " ", "§a§lVERIFIED ARTICLE").build());
+                                    }
                                 } else {
                                     if (string.length() > 36) {
                                         String GOOD = string.substring(0, 36);
                                         String TOOLONG = string.substring(36);
                                         news.addItem(new ItemStackBuilder(XMaterial.PAPER.parseItem())
                                                 .setDisplayName("§f§lBBC").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1)
-                                                .setLore("§6§lHEADLINE", "§6" + string, " ", "§a§lVERIFIED ARTICLE").build());
-                                    }
+                                                .setLore("§6§lHEADLINE", "§6" + GOOD, "§6" + TOOLONG, " ", "§a§lVERIFIED ARTICLE").build());
+                                    } else {
                                     news.addItem(new ItemStackBuilder(XMaterial.PAPER.parseItem())
                                             .setDisplayName("§f§lBBC").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1)
                                             .setLore("§6§lHEADLINE", "§6" + string, " ", "§a§lVERIFIED ARTICLE").build());
+                                    }
                                 }
                             }
                         } //end CNN

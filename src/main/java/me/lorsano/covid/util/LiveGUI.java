@@ -12,7 +12,7 @@ import me.lorsano.covid.Core;
 import me.lorsano.covid.livegui.EastEuropeAndAsia;
 import me.lorsano.covid.livegui.SouthAmerica;
 import me.lorsano.covid.util.apis.ItemStackBuilder;
-import me.lorsano.covid.util.apis.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.Bukkit;
 import org.bukkit.enchantments.Enchantment;

@@ -1,0 +1,7 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for the Bukkit API's listener mark.
+ */
+public interface Listener {
+}
