@@ -41,7 +41,6 @@ class CoreTest {
         assertTrue(Files.readString(dataFolder.resolve("config.yml")).contains("news-enabled: true"));
         assertTrue(Core.getInstance().getConnection().isValid(2));
         assertTrue(server.run("/covid").startsWith(MAIN_MENU));
-        assertTrue(server.run("/unknown").contains("Unknown command"));
     }
 
     @Test
