@@ -88,15 +88,13 @@ public final class NewsServer {
         String path = uri.getPath();
         String body;
         String type = "application/json";
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "ok");
         if (path.equals("/v2/sources")) {
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("status", "ok");
             answer.put("sources", sources());
             body = new Gson().toJson(answer);
         } else if (path.equals("/v2/top-headlines") || path.equals("/v2/everything")) {
             List<Map<String, Object>> articles = articles(query(uri.getRawQuery()).get("q"));
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("status", "ok");
             answer.put("totalResults", articles.size());
             answer.put("articles", articles);
             body = new Gson().toJson(answer);

@@ -28,6 +28,11 @@ class CoreTest {
         TestServer.loadSampleRows();
     }
 
+    private String openMainMenu() throws Exception {
+        server = new TestServer(dataFolder, null);
+        return server.run("/covid");
+    }
+
     @AfterEach
     void stop() {
         if (server != null) {
@@ -37,16 +42,14 @@ class CoreTest {
 
     @Test
     void loadingSavesConfigOpensDatabaseAndAnswersCommand() throws Exception {
-        server = new TestServer(dataFolder, null);
+        assertTrue(openMainMenu().startsWith(MAIN_MENU));
         assertTrue(Files.readString(dataFolder.resolve("config.yml")).contains("news-enabled: true"));
         assertTrue(Core.getInstance().getConnection().isValid(2));
-        assertTrue(server.run("/covid").startsWith(MAIN_MENU));
     }
 
     @Test
     void mainMenuShowsLastProjectionAndVaccineProgress() throws Exception {
-        server = new TestServer(dataFolder, null);
-        String menu = server.run("/covid");
+        String menu = openMainMenu();
         assertTrue(menu.contains("24 OAK_SIGN §b§lWeek Projections | §6§lNEW CASES: §e1250 | §6§lNEW DEATHS: §e31 |   | §6§lOVERALL TREND: §r§a§lDOWN\n"), menu);
         assertTrue(menu.contains("33 EXPERIENCE_BOTTLE §b§lVaccine Progress | §6§lVACCINE PROGRESS | §ePhase 3 trials\n"), menu);
         assertTrue(menu.contains("12 PAPER §b§lNews |"), menu);
@@ -63,8 +66,7 @@ class CoreTest {
 
     @Test
     void symptomsClickIsCancelledAndDoesNothingElse() throws Exception {
-        server = new TestServer(dataFolder, null);
-        server.run("/covid");
+        openMainMenu();
         String shown = server.run("click 14");
         assertTrue(shown.startsWith("click 14 cancelled\n" + MAIN_MENU), shown);
         assertFalse(shown.contains("chat:"), shown);
@@ -72,8 +74,7 @@ class CoreTest {
 
     @Test
     void donateClosesMenuAndSendsTheLink() throws Exception {
-        server = new TestServer(dataFolder, null);
-        server.run("/covid");
+        openMainMenu();
         String shown = server.run("click 29");
         assertTrue(shown.contains("chat: §b§lCORONAVIRUS EMERGENCY FUND\n"), shown);
         assertTrue(shown.contains("[OPEN_URL https://www.who.int/emergencies/diseases/novel-coronavirus-2019/donate]"), shown);
@@ -82,8 +83,7 @@ class CoreTest {
 
     @Test
     void fillerPaneClickIsCancelledAndKeepsTheMenu() throws Exception {
-        server = new TestServer(dataFolder, null);
-        server.run("/covid");
+        openMainMenu();
         assertTrue(server.run("click 0").startsWith("click 0 cancelled\n" + MAIN_MENU));
     }
 }
