@@ -25,8 +25,8 @@ import org.yaml.snakeyaml.Yaml;
 /**
  * Stand-in for the Minecraft server that hosts the plug-in: it loads plugin.yml, enables the main
  * class, and reads lines for one player from standard input: "/command args", "click N" (a click
- * on slot N of the open view) and "stop". After each line it prints the open view; chat is printed
- * as it is sent.
+ * on slot N of the open view) and "stop". After each line it prints the open view, and again once
+ * the tasks that the line scheduled have run; chat is printed as it is sent.
  */
 public final class StandInServer {
 
@@ -71,6 +71,9 @@ public final class StandInServer {
             out.println("Unknown command: " + line);
         }
         printView();
+        if (((StandInScheduler) Bukkit.getScheduler()).runPending()) {
+            printView();
+        }
         return event;
     }
 

@@ -6,6 +6,9 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.profile.PlayerProfile;
+import org.bukkit.scheduler.BukkitScheduler;
+
+import standin.StandInScheduler;
 
 /**
  * Stand-in for the Bukkit API's static entry point, for the stand-in server in stubs/standin.
@@ -13,12 +16,17 @@ import org.bukkit.profile.PlayerProfile;
 public final class Bukkit {
 
     private static final PluginManager pluginManager = new PluginManager();
+    private static final BukkitScheduler scheduler = new StandInScheduler();
 
     private Bukkit() {
     }
 
     public static PluginManager getPluginManager() {
         return pluginManager;
+    }
+
+    public static BukkitScheduler getScheduler() {
+        return scheduler;
     }
 
     /**

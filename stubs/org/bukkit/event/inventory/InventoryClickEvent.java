@@ -29,7 +29,10 @@ public class InventoryClickEvent extends Event {
         return view;
     }
 
-    public Inventory getInventory() {
+    /**
+     * The stand-in clicks only the top inventory.
+     */
+    public Inventory getClickedInventory() {
         return view.getTopInventory();
     }
 

@@ -46,6 +46,13 @@ class LiveMapTest {
     }
 
     @Test
+    void fewerThanEightUsHotspotsLeaveTheRestBlank() throws Exception {
+        TestServer.update("UPDATE world_map SET Hotspots = ? WHERE Country = ?", "New York, Boston", "US");
+        String map = server.run("click 20");
+        assertTrue(map.contains("§eHotspots(8 being shown) | §f§nNew York | §f§nBoston | §f§n | §f§n | §f§n | §f§n | §f§n | §f§n\n"), map);
+    }
+
+    @Test
     void headsOpenEastEuropeAndAsiaAndSouthAmerica() {
         server.run("click 20");
         String east = server.run("click 51");

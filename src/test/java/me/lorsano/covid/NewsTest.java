@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.ServerSocket;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
@@ -51,7 +52,9 @@ class NewsTest {
         server = new TestServer(dataFolder, null);
         server.run("/covid");
         String shown = server.run("click 12");
-        assertTrue(shown.startsWith("click 12 cancelled\nview: §6Outbreak News\n"), shown);
+        // The page is read off the main thread: the click returns with the main menu still open.
+        assertTrue(shown.startsWith("click 12 cancelled\nview: §3COVID-19 Latest\n"), shown);
+        assertTrue(shown.contains("view: §6Outbreak News\n"), shown);
         assertEquals(2, shown.split("WASHINGTON POST", -1).length - 1, shown);
         assertTrue(shown.contains("  0 RED_TERRACOTTA §f§lWASHINGTON POST | §c§lDIRECT VIRUS TOPIC |   | §6§lHEADLINE | §6Coronavirus vaccine shows promise |   | §a§lVERIFIED ARTICLE\n"), shown);
         assertTrue(shown.contains("  1 RED_TERRACOTTA §f§lWASHINGTON POST | §c§lDIRECT VIRUS TOPIC |   | §6§lHEADLINE | §6COVID-19 vaccine trial enters its fi | §6nal phase in three states |   | §a§lVERIFIED ARTICLE\n"), shown);
@@ -61,6 +64,24 @@ class NewsTest {
         }
         assertTrue(server.run("click 1").startsWith("click 1 cancelled\nview: §6Outbreak News\n"));
         assertTrue(server.run("click 2").startsWith("click 2 allowed\nview: §6Outbreak News\n"));
+    }
+
+    @Test
+    void unreachableNewsSiteLeavesTheMainMenuOpen() throws Exception {
+        server = new TestServer(dataFolder, null);
+        server.run("/covid");
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        try {
+            String shown = server.run("click 12");
+            assertTrue(shown.contains("chat: §b§lCOVID-19 §7§oThe news could not be retrieved.\n"), shown);
+            assertFalse(shown.contains("Outbreak News"), shown);
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(news.getPort()));
+        }
     }
 
     @Test

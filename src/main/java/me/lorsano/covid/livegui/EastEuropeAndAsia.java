@@ -52,8 +52,8 @@ public class EastEuropeAndAsia implements Listener {
         // query below leaves it empty rather than stale.
         world.clear();
 
-        // If this block throws, the exception is only printed and the method carries on with an
-        // empty world list. The first country lookup below then finds no row.
+        // If this block throws, the exception is printed, the player is told and no map opens,
+        // since the country lookups below need the rows.
         try {
 
             // The shared connection is reopened if it has been closed, before a statement is
@@ -62,23 +62,21 @@ public class EastEuropeAndAsia implements Listener {
                 Core.getInstance().openConnection();
             }
 
-            Statement statement1 = Core.getInstance().getConnection().createStatement();
             // "WHERE 1" filters nothing, so every row is loaded.
-            ResultSet result1 = statement1.executeQuery("SELECT * FROM world_map WHERE 1");
-            while (result1.next()) {
-                // Each row is flattened to "Country|Cases|Deaths|Hotspots|Hotspot", for example
-                // "Greece|120|3|Athens, Patras|true". The lookups below split on "|" and read
-                // fields by position, so a "|" inside Country or Hotspots shifts every later
-                // field. A null Hotspots column becomes the text "null".
-                world.add(result1.getString("Country") + "|" + result1.getInt("Cases") + "|" + result1.getInt("Deaths") + "|" + result1.getString("Hotspots") + "|" + result1.getBoolean("Hotspot"));
+            try (Statement statement1 = Core.getInstance().getConnection().createStatement();
+                 ResultSet result1 = statement1.executeQuery("SELECT * FROM world_map WHERE 1")) {
+                while (result1.next()) {
+                    // Each row is flattened to "Country|Cases|Deaths|Hotspots|Hotspot", for example
+                    // "Greece|120|3|Athens, Patras|true". The lookups below split on "|" and read
+                    // fields by position, so a "|" inside Country or Hotspots shifts every later
+                    // field. A null Hotspots column becomes the text "null".
+                    world.add(result1.getString("Country") + "|" + result1.getInt("Cases") + "|" + result1.getInt("Deaths") + "|" + result1.getString("Hotspots") + "|" + result1.getBoolean("Hotspot"));
+                }
             }
-            // The result set and statement are closed only on the success path.
-            result1.close();
-            statement1.close();
-        } catch (SQLException e) {
+        } catch (SQLException | ClassNotFoundException e) {
             e.printStackTrace();
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
+            player.sendMessage("§b§lCOVID-19 §7§oThe database information could not be retrieved.");
+            return;
         }
 
         // SLOVAKIA
@@ -356,9 +354,8 @@ public class EastEuropeAndAsia implements Listener {
             // Clicks on empty slots return before cancelling, so they are left as they are.
             if (event.getCurrentItem() == null) return;
             if (event.getCurrentItem().getType() == XMaterial.AIR.parseMaterial()) return;
-            // This compares references: it returns only if the clicked view's top inventory is the
-            // player's own inventory object.
-            if (event.getInventory() == player.getInventory()) return;
+            // Clicks in the player's own inventory are left alone.
+            if (event.getClickedInventory() == player.getInventory()) return;
             // Cancelling here, before the meta checks, means items without a name still cannot be
             // moved.
             event.setCancelled(true);

@@ -39,27 +39,27 @@ public class SouthAmerica implements Listener {
         // Clearing first keeps rows from an earlier open from being duplicated.
         world.clear();
         try {
-            // The connection is reopened only when it reports closed; a failure is printed and the
-            // cache stays empty, so the lookups below will then fail.
+            // The connection is reopened only when it reports closed; on a failure the player is
+            // told and no map opens, since the lookups below need the rows.
             if (Core.getInstance().getConnection().isClosed()) {
                 Core.getInstance().openConnection();
             }
 
-            Statement statement1 = Core.getInstance().getConnection().createStatement();
             // Every row is loaded; "WHERE 1" matches all of them.
-            ResultSet result1 = statement1.executeQuery("SELECT * FROM world_map WHERE 1");
+            try (Statement statement1 = Core.getInstance().getConnection().createStatement();
+                 ResultSet result1 = statement1.executeQuery("SELECT * FROM world_map WHERE 1")) {
 
-            while (result1.next()) {
-                // The field order here must match the indexes read by the getters below (1 cases,
-                // 2 deaths, 3 hotspots, 4 flag). A value containing "|" would shift the fields.
-                world.add(result1.getString("Country") + "|" + result1.getInt("Cases") + "|" + result1.getInt("Deaths") + "|" + result1.getString("Hotspots") + "|" + result1.getBoolean("Hotspot"));
+                while (result1.next()) {
+                    // The field order here must match the indexes read by the getters below (1
+                    // cases, 2 deaths, 3 hotspots, 4 flag). A value containing "|" would shift the
+                    // fields.
+                    world.add(result1.getString("Country") + "|" + result1.getInt("Cases") + "|" + result1.getInt("Deaths") + "|" + result1.getString("Hotspots") + "|" + result1.getBoolean("Hotspot"));
+                }
             }
-            result1.close();
-            statement1.close();
-        } catch (SQLException throwables) {
+        } catch (SQLException | ClassNotFoundException throwables) {
             throwables.printStackTrace();
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
+            player.sendMessage("§b§lCOVID-19 §7§oThe database information could not be retrieved.");
+            return;
         }
 
         // Placeholder tiles are placed first so that later country tiles in the same slots (14,
@@ -137,8 +137,8 @@ public class SouthAmerica implements Listener {
                 return;
             }
 
-            // Clicks are ignored when the event inventory is the player's own inventory.
-            if (event.getInventory() == player.getInventory()) {
+            // Clicks in the player's own inventory are ignored.
+            if (event.getClickedInventory() == player.getInventory()) {
                 return;
             }
             event.setCancelled(true);

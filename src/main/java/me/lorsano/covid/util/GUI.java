@@ -95,31 +95,27 @@ public class GUI implements Listener {
                 Core.getInstance().openConnection();
             }
             //WEEK PROJECTIONS
-            Statement statement = Core.getInstance().getConnection().createStatement();
-            ResultSet result = statement.executeQuery("SELECT * FROM week_projections");
-            // Every row is read, but each one overwrites the last, so only the final row returned
-            // is displayed.
-            while (result.next()) {
-                newcases = result.getInt("newcases");
-                newdeaths = result.getInt("newdeaths");
-                trend = result.getString("trend"); // <--- UP or DOWN
+            try (Statement statement = Core.getInstance().getConnection().createStatement();
+                 ResultSet result = statement.executeQuery("SELECT * FROM week_projections")) {
+                // Every row is read, but each one overwrites the last, so only the final row
+                // returned is displayed.
+                while (result.next()) {
+                    newcases = result.getInt("newcases");
+                    newdeaths = result.getInt("newdeaths");
+                    trend = result.getString("trend"); // <--- UP or DOWN
+                }
             }
-            // Closed here only on success; if a query throws, control jumps to the catch and these
-            // closes are skipped.
-            result.close();
-            statement.close();
 
             //VACCINE PROGRESS
-            Statement statement11 = Core.getInstance().getConnection().createStatement();
-            ResultSet result11 = statement11.executeQuery("SELECT * FROM vaccine_progress");
-            String vaccines = "";
-            // As above, the last "progress" row wins; with no rows the label stays empty.
-            while (result11.next()) {
-                vaccines = result11.getString("progress");
-                vaccine_progress = vaccines;
+            try (Statement statement11 = Core.getInstance().getConnection().createStatement();
+                 ResultSet result11 = statement11.executeQuery("SELECT * FROM vaccine_progress")) {
+                String vaccines = "";
+                // As above, the last "progress" row wins; with no rows the label stays empty.
+                while (result11.next()) {
+                    vaccines = result11.getString("progress");
+                    vaccine_progress = vaccines;
+                }
             }
-            result11.close();
-            statement11.close();
         } catch (SQLException ignored) {
         } catch (ClassNotFoundException ignored) {
         }
@@ -171,7 +167,7 @@ public class GUI implements Listener {
             }
             // Clicks in the player's own inventory are left alone; anything else in these menus is
             // cancelled so items cannot be taken out.
-            if (event.getInventory() == player.getInventory()) {
+            if (event.getClickedInventory() == player.getInventory()) {
                 return; //checks to see if they clicked in their own inventory, if yes end method and return
             } else {
                 event.setCancelled(true); //sets it to cancelled so you can't take items out
@@ -201,7 +197,7 @@ public class GUI implements Listener {
             if (event.getCurrentItem().getType() == XMaterial.AIR.parseMaterial()) {
                 return; //checks to see if they clicked on air, if so return
             }
-            if (event.getInventory() == player.getInventory()) {
+            if (event.getClickedInventory() == player.getInventory()) {
                 return; //checks to see if they clicked in their own inventory, if yes end method and return
             } else {
                 event.setCancelled(true); //sets it to cancelled so you can't take items out
@@ -219,16 +215,18 @@ public class GUI implements Listener {
                 // reopening the menu.
                 if (!Core.getInstance().getConfig().getBoolean("news-enabled")) {
                     return; //if news is disabled, it will return and do nothing
-                } else { // if news is enabled
+                } else Bukkit.getScheduler().runTaskAsynchronously(Core.getInstance(), () -> { // if news is enabled
                     // This title must match the string the news branch above compares against.
                     Inventory news = Bukkit.createInventory(null, 54, "§6Outbreak News"); //creates newer 54- slot inventory for storing news
                     Document doc = null;
                     try {
-                        // Fetches the page over the network on the event thread; the player's
-                        // click waits until the site replies.
+                        // Fetches the page on a scheduler thread, so the server runs on while the
+                        // site replies; an unreachable site leaves the main menu open.
                         doc = Jsoup.connect("http://www.washingtonpost.com").get();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        player.sendMessage("§b§lCOVID-19 §7§oThe news could not be retrieved.");
+                        return;
                     }
                     List<String> headlines = new ArrayList<>(); // headlines prefixed with their source tag
                     // Keeps at most 20 headlines whose text mentions the virus in one of four
@@ -345,10 +343,11 @@ public class GUI implements Listener {
                                 .setDisplayName(" ").setNBTTag("key", new Random().nextInt(999999999)).build()));
                     }
 
-                    // Opening the new inventory replaces the main menu view for this player.
-                    player.openInventory(news);
+                    // Opening the new inventory, back on the main thread, replaces the main menu
+                    // view for this player.
+                    Bukkit.getScheduler().runTask(Core.getInstance(), () -> player.openInventory(news));
                     return;
-                }
+                });
             }
             //SYMPTOMS (just return)
             if(event.getCurrentItem().getItemMeta().getDisplayName().contains("Symptoms")) {

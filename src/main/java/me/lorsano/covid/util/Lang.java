@@ -7,7 +7,7 @@ package me.lorsano.covid.util;
 public enum Lang {
 
     // ================================ GUI DESIGN ===================================
-    ITALIAN_MENU_TITLE("COVID-19 Pi\u00c3\u00b9 recente"),
+    ITALIAN_MENU_TITLE("COVID-19 Pi\u00f9 recente"),
     ITALIAN_NEWS_NAME_BUTTON("§b§lnotizia"),
     ITALIAN_NEWS_LORE("§7Ricevi le ultime notizie e titoli\n§7sul coronavirus."),
     ITALIAN_SYMPTOMS_NAME_BUTTON("§b§lSintomi"),

@@ -49,9 +49,8 @@ public class LiveGUI implements Listener {
             // named later overwrite these, so only the unnamed slots keep a tagged pane.
             inventory.setItem(i, new ItemStackBuilder(XMaterial.BLACK_STAINED_GLASS_PANE.parseMaterial()).setNBTTag("key", new Random().nextInt(999999999)).build());
         }
-        // Both caches are emptied before reloading. If a query then fails, they stay empty or
-        // partial, getState or getCountry returns null, and the item building below throws
-        // NullPointerException.
+        // Both caches are emptied before reloading. If a query then fails, the player is told and
+        // no map opens, since the items below need the rows.
         states.clear();
         world.clear();
         try {
@@ -60,34 +59,30 @@ public class LiveGUI implements Listener {
             if (Core.getInstance().getConnection().isClosed()) {
                 Core.getInstance().openConnection();
             }
-            Statement statement = Core.getInstance().getConnection().createStatement();
             // "WHERE 1" puts no filter on the query, so every row of us_map is cached.
-            ResultSet result = statement.executeQuery("SELECT * FROM us_map WHERE 1");
-            while (result.next()) {
-                // Each cached state entry is "State|Cases|Deaths|Hotspot" (for example
-                // "Texas|1200|30|true"). getStateCases, getStateDeaths and isStateHotspot read
-                // fields 1, 2 and 3 by position, so a "|" inside a state name would shift every
-                // later field.
-                states.add(result.getString("State")+"|"+result.getInt("Cases")+"|"+result.getInt("Deaths")+"|"+result.getBoolean("Hotspot"));
+            try (Statement statement = Core.getInstance().getConnection().createStatement();
+                 ResultSet result = statement.executeQuery("SELECT * FROM us_map WHERE 1")) {
+                while (result.next()) {
+                    // Each cached state entry is "State|Cases|Deaths|Hotspot" (for example
+                    // "Texas|1200|30|true"). getStateCases, getStateDeaths and isStateHotspot read
+                    // fields 1, 2 and 3 by position, so a "|" inside a state name would shift every
+                    // later field.
+                    states.add(result.getString("State")+"|"+result.getInt("Cases")+"|"+result.getInt("Deaths")+"|"+result.getBoolean("Hotspot"));
+                }
             }
-            result.close();
-            statement.close();
-            Statement statement1 = Core.getInstance().getConnection().createStatement();
-            ResultSet result1 = statement1.executeQuery("SELECT * FROM world_map WHERE 1");
-            while (result1.next()) {
-                // Each cached country entry is "Country|Cases|Deaths|Hotspots|Hotspot". The
-                // Hotspots field is a ", "-separated list, so "Italy|100|5|Milan, Rome|true"
-                // yields the hotspots [Milan, Rome] and a hotspot flag of true.
-                world.add(result1.getString("Country")+"|"+result1.getInt("Cases")+"|"+result1.getInt("Deaths")+"|"+result1.getString("Hotspots")+"|"+result1.getBoolean("Hotspot"));
+            try (Statement statement1 = Core.getInstance().getConnection().createStatement();
+                 ResultSet result1 = statement1.executeQuery("SELECT * FROM world_map WHERE 1")) {
+                while (result1.next()) {
+                    // Each cached country entry is "Country|Cases|Deaths|Hotspots|Hotspot". The
+                    // Hotspots field is a ", "-separated list, so "Italy|100|5|Milan, Rome|true"
+                    // yields the hotspots [Milan, Rome] and a hotspot flag of true.
+                    world.add(result1.getString("Country")+"|"+result1.getInt("Cases")+"|"+result1.getInt("Deaths")+"|"+result1.getString("Hotspots")+"|"+result1.getBoolean("Hotspot"));
+                }
             }
-            result1.close();
-            statement1.close();
-        } catch (SQLException e) {
-            // The failure is only printed. open carries on and builds items from whatever the
-            // caches hold.
+        } catch (SQLException | ClassNotFoundException e) {
             e.printStackTrace();
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
+            player.sendMessage("§b§lCOVID-19 §7§oThe database information could not be retrieved.");
+            return;
         }
         //EUROPE
         //DENMARK
@@ -113,7 +108,7 @@ public class LiveGUI implements Listener {
 
 
         //COMBINE
-        inventory.setItem(13, new ItemStackBuilder(isStateHotspot("Combine") ? XMaterial.RED_TERRACOTTA.parseItem():XMaterial.GREEN_TERRACOTTA.parseItem()).hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setDisplayName("§3§lNew York, Massachusetts, Pennsylvania").setLore("§b§lSTATE INFORMATION", "§bCapital §f§nAlbany, Boston, Philadelphia", "§bCases §f§n" + getStateCases("Combine"), "§bDeaths §f§n" + getStateDeaths("Combine"), "§bHotspot §f§n" + (isStateHotspot("Combine") ? "Yes":"No"), " ", "§e§lCOUNTRY INFORMATION", "§eCases §f§n" + getCountryCases("US"), "§eDeaths §f§n" + getCountryDeaths("US"), "§eHotspots(8 being shown)", "§f§n"+getCountryHotspots("US").get(0), "§f§n"+getCountryHotspots("US").get(1), "§f§n"+getCountryHotspots("US").get(2), "§f§n"+getCountryHotspots("US").get(3), "§f§n"+getCountryHotspots("US").get(4), "§f§n"+getCountryHotspots("US").get(5), "§f§n"+getCountryHotspots("US").get(6), "§f§n"+getCountryHotspots("US").get(7)).build());
+        inventory.setItem(13, new ItemStackBuilder(isStateHotspot("Combine") ? XMaterial.RED_TERRACOTTA.parseItem():XMaterial.GREEN_TERRACOTTA.parseItem()).hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setDisplayName("§3§lNew York, Massachusetts, Pennsylvania").setLore("§b§lSTATE INFORMATION", "§bCapital §f§nAlbany, Boston, Harrisburg", "§bCases §f§n" + getStateCases("Combine"), "§bDeaths §f§n" + getStateDeaths("Combine"), "§bHotspot §f§n" + (isStateHotspot("Combine") ? "Yes":"No"), " ", "§e§lCOUNTRY INFORMATION", "§eCases §f§n" + getCountryCases("US"), "§eDeaths §f§n" + getCountryDeaths("US"), "§eHotspots(8 being shown)", "§f§n"+getCountryHotspots("US").get(0), "§f§n"+getCountryHotspots("US").get(1), "§f§n"+getCountryHotspots("US").get(2), "§f§n"+getCountryHotspots("US").get(3), "§f§n"+getCountryHotspots("US").get(4), "§f§n"+getCountryHotspots("US").get(5), "§f§n"+getCountryHotspots("US").get(6), "§f§n"+getCountryHotspots("US").get(7)).build());
 
         //NORTH CAROLINA
         inventory.setItem(21, new ItemStackBuilder(isStateHotspot("North Carolina") ? XMaterial.RED_TERRACOTTA.parseItem():XMaterial.GREEN_TERRACOTTA.parseItem()).hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setDisplayName("§3§lNORTH CAROLINA").setLore("§b§lSTATE INFORMATION", "§bCapital §f§nRaleigh", "§bCases §f§n" + getStateCases("North Carolina"), "§bDeaths §f§n" + getStateDeaths("North Carolina"), "§bHotspot §f§n" + (isStateHotspot("North Carolina") ? "Yes":"No"), " ", "§e§lCOUNTRY INFORMATION", "§eCases §f§n" + getCountryCases("US"), "§eDeaths §f§n" + getCountryDeaths("US"), "§eHotspots(8 being shown)", "§f§n"+getCountryHotspots("US").get(0), "§f§n"+getCountryHotspots("US").get(1), "§f§n"+getCountryHotspots("US").get(2), "§f§n"+getCountryHotspots("US").get(3), "§f§n"+getCountryHotspots("US").get(4), "§f§n"+getCountryHotspots("US").get(5), "§f§n"+getCountryHotspots("US").get(6), "§f§n"+getCountryHotspots("US").get(7)).build());
@@ -142,7 +137,7 @@ public class LiveGUI implements Listener {
         //ARIZONA
         inventory.setItem(27, new ItemStackBuilder(isStateHotspot("Arizona") ? XMaterial.RED_TERRACOTTA.parseItem():XMaterial.GREEN_TERRACOTTA.parseItem()).hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setDisplayName("§3§lARIZONA").setLore("§b§lSTATE INFORMATION", "§bCapital §f§nPhoenix", "§bCases §f§n" + getStateCases("Arizona"), "§bDeaths §f§n" + getStateDeaths("Arizona"), "§bHotspot §f§n" + (isStateHotspot("Arizona") ? "Yes":"No"), " ", "§e§lCOUNTRY INFORMATION", "§eCases §f§n" + getCountryCases("US"), "§eDeaths §f§n" + getCountryDeaths("US"), "§eHotspots(8 being shown)", "§f§n"+getCountryHotspots("US").get(0), "§f§n"+getCountryHotspots("US").get(1), "§f§n"+getCountryHotspots("US").get(2), "§f§n"+getCountryHotspots("US").get(3), "§f§n"+getCountryHotspots("US").get(4), "§f§n"+getCountryHotspots("US").get(5), "§f§n"+getCountryHotspots("US").get(6), "§f§n"+getCountryHotspots("US").get(7)).build());
         //WASHINGTON
-        inventory.setItem(9, new ItemStackBuilder(isStateHotspot("Washington") ? XMaterial.RED_TERRACOTTA.parseItem():XMaterial.GREEN_TERRACOTTA.parseItem()).hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setDisplayName("§3§lWASHINGTON STATE").setLore("§b§lSTATE INFORMATION", "§bCapital §f§nSeattle", "§bCases §f§n" + getStateCases("Washington"), "§bDeaths §f§n" + getStateDeaths("Washington"), "§bHotspot §f§n" + (isStateHotspot("Washington") ? "Yes":"No"), " ", "§e§lCOUNTRY INFORMATION", "§eCases §f§n" + getCountryCases("US"), "§eDeaths §f§n" + getCountryDeaths("US"), "§eHotspots(8 being shown)", "§f§n"+getCountryHotspots("US").get(0), "§f§n"+getCountryHotspots("US").get(1), "§f§n"+getCountryHotspots("US").get(2), "§f§n"+getCountryHotspots("US").get(3), "§f§n"+getCountryHotspots("US").get(4), "§f§n"+getCountryHotspots("US").get(5), "§f§n"+getCountryHotspots("US").get(6), "§f§n"+getCountryHotspots("US").get(7)).build());
+        inventory.setItem(9, new ItemStackBuilder(isStateHotspot("Washington") ? XMaterial.RED_TERRACOTTA.parseItem():XMaterial.GREEN_TERRACOTTA.parseItem()).hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setDisplayName("§3§lWASHINGTON STATE").setLore("§b§lSTATE INFORMATION", "§bCapital §f§nOlympia", "§bCases §f§n" + getStateCases("Washington"), "§bDeaths §f§n" + getStateDeaths("Washington"), "§bHotspot §f§n" + (isStateHotspot("Washington") ? "Yes":"No"), " ", "§e§lCOUNTRY INFORMATION", "§eCases §f§n" + getCountryCases("US"), "§eDeaths §f§n" + getCountryDeaths("US"), "§eHotspots(8 being shown)", "§f§n"+getCountryHotspots("US").get(0), "§f§n"+getCountryHotspots("US").get(1), "§f§n"+getCountryHotspots("US").get(2), "§f§n"+getCountryHotspots("US").get(3), "§f§n"+getCountryHotspots("US").get(4), "§f§n"+getCountryHotspots("US").get(5), "§f§n"+getCountryHotspots("US").get(6), "§f§n"+getCountryHotspots("US").get(7)).build());
         //CALIFORNIA
         inventory.setItem(18, new ItemStackBuilder(isStateHotspot("California") ? XMaterial.RED_TERRACOTTA.parseItem():XMaterial.GREEN_TERRACOTTA.parseItem()).setDisplayName("§3§lCALIFORNIA").hideEnchants().setUnsafeEnchantment(Enchantment.ARROW_DAMAGE, 1).setLore("§b§lSTATE INFORMATION", "§bCapital §f§nSacramento", "§bCases §f§n" + getStateCases("California"), "§bDeaths §f§n" + getStateDeaths("California"), "§bHotspot §f§n" + (isStateHotspot("California") ? "Yes":"No"), " ", "§e§lCOUNTRY INFORMATION", "§eCases §f§n" + getCountryCases("US"), "§eDeaths §f§n" + getCountryDeaths("US"), "§eHotspots(8 being shown)", "§f§n"+getCountryHotspots("US").get(0), "§f§n"+getCountryHotspots("US").get(1), "§f§n"+getCountryHotspots("US").get(2), "§f§n"+getCountryHotspots("US").get(3), "§f§n"+getCountryHotspots("US").get(4), "§f§n"+getCountryHotspots("US").get(5), "§f§n"+getCountryHotspots("US").get(6), "§f§n"+getCountryHotspots("US").get(7)).build());
 
@@ -198,8 +193,8 @@ public class LiveGUI implements Listener {
         if (event.getView().getTitle().equalsIgnoreCase("§dLive Map")) {
             if (event.getCurrentItem() == null) return;
             if (event.getCurrentItem().getType() == XMaterial.AIR.parseMaterial()) return;
-            // This guards against clicks that target the player's own inventory object.
-            if (event.getInventory() == player.getInventory()) return;
+            // Clicks in the player's own inventory are left alone.
+            if (event.getClickedInventory() == player.getInventory()) return;
             // Cancelling here, before the meta checks, means the click is blocked even when one of
             // the early returns below fires.
             event.setCancelled(true);
@@ -304,9 +299,10 @@ public class LiveGUI implements Listener {
         List<String> stuff = new ArrayList<>();
         String hotspots = data[3];
         // The split is on ", " exactly, comma plus space. An empty Hotspots column still gives a
-        // one-element list [""], so get(0) works. The US item lore reads indices 0 to 7, though,
-        // so fewer than eight US entries makes open throw IndexOutOfBoundsException.
+        // one-element list [""], so get(0) works. The US item lore reads indices 0 to 7, so the
+        // list is filled up to eight entries with empty ones.
         stuff.addAll(Arrays.asList(hotspots.split(", ")));
+        while (stuff.size() < 8) stuff.add("");
 
         return stuff;
     }
