@@ -63,14 +63,14 @@ public class EastEuropeAndAsia implements Listener {
             }
 
             // "WHERE 1" filters nothing, so every row is loaded.
-            try (Statement statement1 = Core.getInstance().getConnection().createStatement();
-                 ResultSet result1 = statement1.executeQuery("SELECT * FROM world_map WHERE 1")) {
-                while (result1.next()) {
+            try (Statement statement = Core.getInstance().getConnection().createStatement();
+                 ResultSet result = statement.executeQuery("SELECT * FROM world_map WHERE 1")) {
+                while (result.next()) {
                     // Each row is flattened to "Country|Cases|Deaths|Hotspots|Hotspot", for example
                     // "Greece|120|3|Athens, Patras|true". The lookups below split on "|" and read
                     // fields by position, so a "|" inside Country or Hotspots shifts every later
                     // field. A null Hotspots column becomes the text "null".
-                    world.add(result1.getString("Country") + "|" + result1.getInt("Cases") + "|" + result1.getInt("Deaths") + "|" + result1.getString("Hotspots") + "|" + result1.getBoolean("Hotspot"));
+                    world.add(result.getString("Country") + "|" + result.getInt("Cases") + "|" + result.getInt("Deaths") + "|" + result.getString("Hotspots") + "|" + result.getBoolean("Hotspot"));
                 }
             }
         } catch (SQLException | ClassNotFoundException e) {

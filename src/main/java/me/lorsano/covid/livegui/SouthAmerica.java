@@ -46,18 +46,18 @@ public class SouthAmerica implements Listener {
             }
 
             // Every row is loaded; "WHERE 1" matches all of them.
-            try (Statement statement1 = Core.getInstance().getConnection().createStatement();
-                 ResultSet result1 = statement1.executeQuery("SELECT * FROM world_map WHERE 1")) {
+            try (Statement statement = Core.getInstance().getConnection().createStatement();
+                 ResultSet result = statement.executeQuery("SELECT * FROM world_map WHERE 1")) {
 
-                while (result1.next()) {
+                while (result.next()) {
                     // The field order here must match the indexes read by the getters below (1
                     // cases, 2 deaths, 3 hotspots, 4 flag). A value containing "|" would shift the
                     // fields.
-                    world.add(result1.getString("Country") + "|" + result1.getInt("Cases") + "|" + result1.getInt("Deaths") + "|" + result1.getString("Hotspots") + "|" + result1.getBoolean("Hotspot"));
+                    world.add(result.getString("Country") + "|" + result.getInt("Cases") + "|" + result.getInt("Deaths") + "|" + result.getString("Hotspots") + "|" + result.getBoolean("Hotspot"));
                 }
             }
-        } catch (SQLException | ClassNotFoundException throwables) {
-            throwables.printStackTrace();
+        } catch (SQLException | ClassNotFoundException e) {
+            e.printStackTrace();
             player.sendMessage("§b§lCOVID-19 §7§oThe database information could not be retrieved.");
             return;
         }

@@ -107,12 +107,12 @@ public class GUI implements Listener {
             }
 
             //VACCINE PROGRESS
-            try (Statement statement11 = Core.getInstance().getConnection().createStatement();
-                 ResultSet result11 = statement11.executeQuery("SELECT * FROM vaccine_progress")) {
+            try (Statement statement = Core.getInstance().getConnection().createStatement();
+                 ResultSet result = statement.executeQuery("SELECT * FROM vaccine_progress")) {
                 String vaccines = "";
                 // As above, the last "progress" row wins; with no rows the label stays empty.
-                while (result11.next()) {
-                    vaccines = result11.getString("progress");
+                while (result.next()) {
+                    vaccines = result.getString("progress");
                     vaccine_progress = vaccines;
                 }
             }

@@ -70,13 +70,13 @@ public class LiveGUI implements Listener {
                     states.add(result.getString("State")+"|"+result.getInt("Cases")+"|"+result.getInt("Deaths")+"|"+result.getBoolean("Hotspot"));
                 }
             }
-            try (Statement statement1 = Core.getInstance().getConnection().createStatement();
-                 ResultSet result1 = statement1.executeQuery("SELECT * FROM world_map WHERE 1")) {
-                while (result1.next()) {
+            try (Statement statement = Core.getInstance().getConnection().createStatement();
+                 ResultSet result = statement.executeQuery("SELECT * FROM world_map WHERE 1")) {
+                while (result.next()) {
                     // Each cached country entry is "Country|Cases|Deaths|Hotspots|Hotspot". The
                     // Hotspots field is a ", "-separated list, so "Italy|100|5|Milan, Rome|true"
                     // yields the hotspots [Milan, Rome] and a hotspot flag of true.
-                    world.add(result1.getString("Country")+"|"+result1.getInt("Cases")+"|"+result1.getInt("Deaths")+"|"+result1.getString("Hotspots")+"|"+result1.getBoolean("Hotspot"));
+                    world.add(result.getString("Country")+"|"+result.getInt("Cases")+"|"+result.getInt("Deaths")+"|"+result.getString("Hotspots")+"|"+result.getBoolean("Hotspot"));
                 }
             }
         } catch (SQLException | ClassNotFoundException e) {
