@@ -109,11 +109,9 @@ public class GUI implements Listener {
             //VACCINE PROGRESS
             try (Statement statement = Core.getInstance().getConnection().createStatement();
                  ResultSet result = statement.executeQuery("SELECT * FROM vaccine_progress")) {
-                String vaccines = "";
                 // As above, the last "progress" row wins; with no rows the label stays empty.
                 while (result.next()) {
-                    vaccines = result.getString("progress");
-                    vaccine_progress = vaccines;
+                    vaccine_progress = result.getString("progress");
                 }
             }
         } catch (SQLException ignored) {

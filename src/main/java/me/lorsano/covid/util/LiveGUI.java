@@ -309,11 +309,9 @@ public class LiveGUI implements Listener {
 
     public static boolean isCountryHotspot(String stateName) {
         String[] data = getCountry(stateName).split("\\|");
-        boolean isOrNah = false;
         // Only the text "true", in any case, counts as a hotspot. getBoolean always wrote "true"
         // or "false".
-        if (data[4].equalsIgnoreCase("true")) isOrNah = true;
-        return isOrNah;
+        return data[4].equalsIgnoreCase("true");
     }
 
     public static boolean isStateHotspot(String stateName) {
