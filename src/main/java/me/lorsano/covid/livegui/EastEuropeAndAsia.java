@@ -403,12 +403,12 @@ public class EastEuropeAndAsia implements Listener {
      * name, ignoring case, or null if there is none. With duplicate names, only the first row from
      * the query is used.
      */
-    public static String getCountry(String stateName) {
+    public static String getCountry(String countryName) {
         for (String s : world) {
             // The "|" is escaped because split takes a regular expression and a bare "|" would
             // split between every character.
             String[] arg = s.split("\\|");
-            if (arg[0].equalsIgnoreCase(stateName)) {
+            if (arg[0].equalsIgnoreCase(countryName)) {
                 return s;
             }
         }
@@ -420,15 +420,15 @@ public class EastEuropeAndAsia implements Listener {
      * throws NullPointerException. The same holds for the other getCountry* helpers and
      * isCountryHotspot.
      */
-    public static int getCountryCases(String stateName) {
-        String[] data = getCountry(stateName).split("\\|");
+    public static int getCountryCases(String countryName) {
+        String[] data = getCountry(countryName).split("\\|");
         // data[1] was written from getInt, so it always parses back, for example "120" gives 120.
         return Integer.parseInt(data[1]);
     }
 
-    public static int getCountryDeaths(String stateName) {
+    public static int getCountryDeaths(String countryName) {
         // Deaths sits at position 2 of the flattened record.
-        String[] data = getCountry(stateName).split("\\|");
+        String[] data = getCountry(countryName).split("\\|");
         return Integer.parseInt(data[2]);
     }
 
@@ -438,8 +438,8 @@ public class EastEuropeAndAsia implements Listener {
      * get(0) in open always has an element once the row exists. Items separated by a comma with no
      * space stay as one entry.
      */
-    public static List<String> getCountryHotspots(String stateName) {
-        String[] data = getCountry(stateName).split("\\|");
+    public static List<String> getCountryHotspots(String countryName) {
+        String[] data = getCountry(countryName).split("\\|");
         List<String> stuff = new ArrayList<>();
         String hotspots = data[3];
         // The entries are copied into an ArrayList so the caller gets a list it can resize, unlike
@@ -452,8 +452,8 @@ public class EastEuropeAndAsia implements Listener {
      * parseBoolean gives true only for "true" in any case; anything else, including "null", gives
      * false, and the tile is drawn green.
      */
-    public static boolean isCountryHotspot(String stateName) {
-        String[] data = getCountry(stateName).split("\\|");
+    public static boolean isCountryHotspot(String countryName) {
+        String[] data = getCountry(countryName).split("\\|");
         // Position 4 holds the text written from getBoolean, "true" or "false".
         return Boolean.parseBoolean(data[4]);
     }

@@ -187,31 +187,31 @@ public class SouthAmerica implements Listener {
      * Returns the first cached row whose first field equals the name, ignoring case, or null if
      * none matches.
      */
-    public static String getCountry(String stateName) {
+    public static String getCountry(String countryName) {
         for (String s : world) {
             String[] arg = s.split("\\|");
-            if (arg[0].equalsIgnoreCase(stateName)) {
+            if (arg[0].equalsIgnoreCase(countryName)) {
                 return s;
             }
         }
         return null;
     }
 
-    public static int getCountryCases(String stateName) {
+    public static int getCountryCases(String countryName) {
         // If no row exists for the name, getCountry returns null and this line throws a
         // NullPointerException.
-        String[] data = getCountry(stateName).split("\\|");
+        String[] data = getCountry(countryName).split("\\|");
         // The value comes from the SQL int column, so it parses back to the same int.
         return Integer.parseInt(data[1]);
     }
 
-    public static int getCountryDeaths(String stateName) {
-        String[] data = getCountry(stateName).split("\\|");
+    public static int getCountryDeaths(String countryName) {
+        String[] data = getCountry(countryName).split("\\|");
         return Integer.parseInt(data[2]);
     }
 
-    public static List<String> getCountryHotspots(String stateName) {
-        String[] data = getCountry(stateName).split("\\|");
+    public static List<String> getCountryHotspots(String countryName) {
+        String[] data = getCountry(countryName).split("\\|");
         List<String> stuff = new ArrayList<>();
         String hotspots = data[3];
         // Hotspots are split on a comma followed by a space, so "Sao Paulo, Rio" gives [Sao Paulo,
@@ -221,8 +221,8 @@ public class SouthAmerica implements Listener {
         return stuff;
     }
 
-    public static boolean isCountryHotspot(String stateName) {
-        String[] data = getCountry(stateName).split("\\|");
+    public static boolean isCountryHotspot(String countryName) {
+        String[] data = getCountry(countryName).split("\\|");
         // The flag was written by getBoolean as "true" or "false". Any other text parses as false.
         return Boolean.parseBoolean(data[4]);
     }

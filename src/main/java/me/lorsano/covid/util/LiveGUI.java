@@ -268,10 +268,10 @@ public class LiveGUI implements Listener {
     /**
      * Same lookup as getState, but over the country cache. A name with no match returns null.
      */
-    public static String getCountry(String stateName) {
+    public static String getCountry(String countryName) {
         for (String s : world) {
             String[] arg = s.split("\\|");
-            if (arg[0].equalsIgnoreCase(stateName)) {
+            if (arg[0].equalsIgnoreCase(countryName)) {
                 return s;
             }
         }
@@ -281,21 +281,21 @@ public class LiveGUI implements Listener {
     /**
      * Throws NullPointerException for a country that is not in world_map.
      */
-    public static int getCountryCases(String stateName) {
-        String[] data = getCountry(stateName).split("\\|");
+    public static int getCountryCases(String countryName) {
+        String[] data = getCountry(countryName).split("\\|");
         return Integer.parseInt(data[1]);
     }
 
-    public static int getCountryDeaths(String stateName) {
-        String[] data = getCountry(stateName).split("\\|");
+    public static int getCountryDeaths(String countryName) {
+        String[] data = getCountry(countryName).split("\\|");
         return Integer.parseInt(data[2]);
     }
     /**
      * Returns a new list on each call, so the callers above pay for a lookup and a split every
      * time they call get.
      */
-    public static List<String> getCountryHotspots(String stateName) {
-        String[] data = getCountry(stateName).split("\\|");
+    public static List<String> getCountryHotspots(String countryName) {
+        String[] data = getCountry(countryName).split("\\|");
         List<String> stuff = new ArrayList<>();
         String hotspots = data[3];
         // The split is on ", " exactly, comma plus space. An empty Hotspots column still gives a
@@ -307,8 +307,8 @@ public class LiveGUI implements Listener {
         return stuff;
     }
 
-    public static boolean isCountryHotspot(String stateName) {
-        String[] data = getCountry(stateName).split("\\|");
+    public static boolean isCountryHotspot(String countryName) {
+        String[] data = getCountry(countryName).split("\\|");
         // Only the text "true", in any case, counts as a hotspot. getBoolean always wrote "true"
         // or "false".
         return data[4].equalsIgnoreCase("true");
